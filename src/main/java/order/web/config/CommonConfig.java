@@ -1,6 +1,10 @@
 package order.web.config;
 
+import ma.glasnost.orika.MapperFacade;
+import ma.glasnost.orika.impl.DefaultMapperFactory;
+
 import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 import sinomall.config.common.CommonMotanConfig;
@@ -24,4 +28,9 @@ import sinomall.config.web.WebSpringMvcConfig;
         WebSpringMvcConfig.class
 })
 public class CommonConfig {
+
+    @Bean
+    public MapperFacade orderMapperFacade() {
+        return new DefaultMapperFactory.Builder().build().getMapperFacade();
+    }
 }

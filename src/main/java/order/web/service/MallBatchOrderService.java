@@ -26,28 +26,28 @@ import sinomall.global.common.response.BaseResponse;
  * read the outcome from the response rather than from an exception.
  */
 public interface MallBatchOrderService {
-    BaseResponse getCartGoods(String cartGoodsvo, String userId, String orderType, String memberId);//获取购物车信息
+    BaseResponse getCartGoods(String userId, String storeNo, String goodsCode, String addressId);//获取购物车信息
     BaseResponse getAllStore();
     BaseResponse checkGoodsStatus(CheckGoodsStockVo checkGoodsStockVo , String userId);
     BaseResponse saveTempOrder(MallTempOrderVo saveTemVoRequest);
-    BaseResponse queryTempOrder(String tempOrderNo);
+    BaseResponse queryTempOrder(String memberId);
     BaseResponse submitMallOrder(MallOrderSubmitVo submitVo, String memberId, HttpServletRequest request);
-    BaseResponse checkMallOrder(String cartGoodsVo, String orderType, String memberId, HttpServletRequest request);
-    BaseResponse getOrderFee(String cartGoodsvo, HttpServletRequest request);
-    BaseResponse getTempOrderInfo(String tempOrderNo);
+    BaseResponse checkMallOrder(String sumfreight, String memberId, String userId, HttpServletRequest request);
+    BaseResponse getOrderFee(String memberId, HttpServletRequest request);
+    BaseResponse getTempOrderInfo(String memberId);
     BaseResponse batchImport(HttpServletRequest request);
     /**
      * Writes straight to the response, which is why it returns nothing.
      */
-    void downLoadExcel(HttpServletRequest request, HttpServletResponse response,String url);
-    BaseResponse saveTempOrderInfo(MallTempOrderInfoVo mallTempOrderInfoVo, String cartGoodsVo);
+    void downLoadExcel(HttpServletRequest request, HttpServletResponse response,String parame);
+    BaseResponse saveTempOrderInfo(MallTempOrderInfoVo mallTempOrderInfoVo, String memberId);
     CoreCompanyDto getCoreCompanyInfoById(String id);
     BaseResponse deleteOrderInfo(List<String> id);
     BaseResponse updateOrderInfo(String id);
     void changeMemberAddressNo();
     TiaoXianCompanyVo getBatchOrderiaoXianCompany(TiaoXianRequestVo tiaoXianRequestVo);
-    List<TempOrderVo> getMallTempOrderData(String tempOrderNo);
-    public MemberVo findMemberVo(String userId, String memberId);
+    List<TempOrderVo> getMallTempOrderData(String memberId);
+    public MemberVo findMemberVo(String memberId, String userId);
     /**
      * Builds one archive in memory from the entries and returns its bytes. Memory use grows with
      * the total size of the entries.

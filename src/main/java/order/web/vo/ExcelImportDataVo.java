@@ -3,8 +3,8 @@ package order.web.vo;
 import java.io.Serializable;
 
 import lombok.Data;
-import utils.excel.excelcreate.annotation.ColumnName;
-import utils.excel.excelcreate.annotation.Excel;
+import order.web.utils.annotation.ColumnName;
+import order.web.utils.annotation.Excel;
 
 /**
  * Only the fields marked with ColumnName map to spreadsheet columns; the header text must match

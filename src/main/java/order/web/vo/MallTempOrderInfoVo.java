@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 @Data
-public class TempBatchOrderVo implements Serializable {
+public class MallTempOrderInfoVo implements Serializable {
 
     private String tempOrderId;
     /**

@@ -1,0 +1,6 @@
+package order.web.vo;
+
+import java.io.Serializable;
+
+public class MallAttachmentVo implements Serializable{
+}
