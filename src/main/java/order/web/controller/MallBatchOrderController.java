@@ -447,11 +447,11 @@ public class MallBatchOrderController {
 					for (TempOrderStoreVo group : order.getStoreList()) {
 						for (TempOrderItemVo item : group.getOrderItems()) {
 							orderItems.add(item);
-							BigDecimal singleFee = orderMainApi.queryShippingFee(group.getStoreId(), 
-									group.getOrderItems(), order.getMemberAddrId());
-							if(!Lang.isEmpty(singleFee)) {
-								sumOrderFee = sumOrderFee.add(singleFee);
-							}
+						}
+						BigDecimal singleFee = orderMainApi.queryShippingFee(group.getStoreId(), 
+								group.getOrderItems(), order.getMemberAddrId());
+						if(!Lang.isEmpty(singleFee)) {
+							sumOrderFee = sumOrderFee.add(singleFee);
 						}
 					}
 					//判断该订单是否含有协议店铺
