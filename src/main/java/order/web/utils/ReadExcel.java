@@ -81,10 +81,11 @@ public class ReadExcel {
         boolean isEmptyRow = true;
         for (Row cells : rows) {
             isEmptyRow = true;
-            // Rows and cells are iterated as physically present, so skipped blank cells do not
-            // keep their column position in cellList.
+            // Cells are read by column index up to the row's last cell, so a blank cell that the
+            // file leaves out reads as "" and keeps the later columns in their place.
             List<String> cellList = new ArrayList();
-            for (Cell cell : cells) {
+            for (int i = 0; i < cells.getLastCellNum(); i++) {
+                Cell cell = cells.getCell(i, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
                 // Forcing every cell to string type makes numbers and dates come back as text, so
                 // callers get only strings and must parse them.
                 cell.setCellType(Cell.CELL_TYPE_STRING); // 将所有列设置成字符串

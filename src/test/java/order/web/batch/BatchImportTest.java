@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** Issue 6: the Excel import of temp orders and the download of its results. */
+/** The Excel import of temp orders and the download of its results. */
 public class BatchImportTest extends BatchOrderTestSupport {
 
     private static final String[] HEADER = {"店铺名称", "商品编码", "数量", "商品收货地址编号", "发票类型", "发票抬头", "纳税人识别号", "发票收货地址编号", "导入结果"};
@@ -32,7 +32,7 @@ public class BatchImportTest extends BatchOrderTestSupport {
         return new String[]{store, sku, num, addressNo, invoiceType, "上海采购中心", taxNo, invoiceAddressNo};
     }
 
-    /** An .xlsx of the header and the rows, uploaded as the part "file". */
+    /** An .xlsx of the header and the rows, blank cells left out of the file as a spreadsheet program does, uploaded as the part "file". */
     private JSONObject importRows(String[]... rows) throws Exception {
         XSSFWorkbook wb = new XSSFWorkbook();
         XSSFSheet sheet = wb.createSheet("sheet one");
@@ -42,7 +42,9 @@ public class BatchImportTest extends BatchOrderTestSupport {
         for (int r = 0; r < all.length; r++) {
             Row row = sheet.createRow(r);
             for (int c = 0; c < all[r].length; c++) {
-                row.createCell(c).setCellValue(all[r][c]);
+                if (!all[r][c].isEmpty()) {
+                    row.createCell(c).setCellValue(all[r][c]);
+                }
             }
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
