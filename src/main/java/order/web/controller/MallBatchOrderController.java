@@ -203,6 +203,9 @@ public class MallBatchOrderController {
     @ResponseBody
     public BaseResponse submitMallOrder(@RequestBody MallOrderSubmitVo mallOrderSubmitVo, HttpServletRequest request) {
         String memberId = (String) request.getSession().getAttribute("member_id");
+        if (Lang.isEmpty(memberId)) {
+            return new BaseResponse(false, "登录失效，请重新登录");
+        }
         // 按会员加分布式锁，避免重复下单
         RLock lock = redisClient.getLock(memberId); // 获取锁
         lock.lock(5, TimeUnit.MINUTES); // 锁定 5 分钟

@@ -7,13 +7,14 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** Issue 5: fees and submission of the member's temp orders. */
+/** Fees and submission of the member's temp orders. */
 public class BatchOrderSubmitTest extends BatchOrderTestSupport {
 
     /** Two temp orders at addr-1: 25.00 (freight 10) + 534.00 (free from 500), and 120.00 (freight 20). */
@@ -77,5 +78,9 @@ public class BatchOrderSubmitTest extends BatchOrderTestSupport {
         JSONObject notNumber = call(get("/mallBatchOrder/checkMallOrder").param("sumfreight", "abc"));
         assertEquals("error", notNumber.getString("resultCode"));
         assertNotNull(notNumber.getString("resultMessage"));
+
+        session = new MockHttpSession();
+        JSONObject loggedOut = postJson("/mallBatchOrder/submitMallOrder", new JSONObject().fluentPut("tempOrderIds", Arrays.asList(good)));
+        assertEquals("登录失效，请重新登录", loggedOut.getString("resultMessage"));
     }
 }

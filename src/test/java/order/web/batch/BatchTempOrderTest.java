@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-/** Issue 4: temp orders, the goods-line check and the look-ups. */
+/** Temp orders, the goods-line check and the look-ups. */
 public class BatchTempOrderTest extends BatchOrderTestSupport {
 
     @Test
@@ -98,11 +98,13 @@ public class BatchTempOrderTest extends BatchOrderTestSupport {
 
     @Test
     public void tempOrderInfoIsStoredPerMemberAndReadBack() throws Exception {
-        JSONObject info = new JSONObject().fluentPut("invoiceTitle", "上海采购中心").fluentPut("memberAddressId", "addr-2");
+        JSONObject info = new JSONObject().fluentPut("invoiceTitle", "上海采购中心").fluentPut("memberAddressId", "addr-2")
+                .fluentPut("tempBatchLists", Collections.nCopies(2, new JSONObject().fluentPut("tempOrderId", "t-1")));
         assertEquals("success", postJson("/mallBatchOrder/saveTempOrderInfo", info).getString("resultCode"));
         JSONObject read = call(get("/mallBatchOrder/queryTempOrderInfo")).getJSONObject("result");
         assertEquals("上海采购中心", read.getString("invoiceTitle"));
         assertEquals("addr-2", read.getString("memberAddressId"));
+        assertEquals(2, read.getJSONArray("tempBatchLists").size());
     }
 
     @Test
