@@ -190,7 +190,7 @@ public class MallBatchOrderController {
             BaseResponse baseResponse = mallBatchOrderService.queryTempOrder(memberId);
             return baseResponse;
         }
-        return new BaseResponse(true, "查询失败，登录已失效");
+        return new BaseResponse(false, "查询失败，登录已失效");
     }
 
     /**
@@ -259,7 +259,7 @@ public class MallBatchOrderController {
 			BaseResponse baseResponse = mallBatchOrderService.checkMallOrder(sumfreight, memberId,userId,request);
 			return baseResponse;
 		}
-		return new BaseResponse(true, "登录失效，请重新登录");
+		return new BaseResponse(false, "登录失效，请重新登录");
 	}
 
     /**
@@ -334,7 +334,7 @@ public class MallBatchOrderController {
             BaseResponse baseResponse = mallBatchOrderService.saveTempOrderInfo(mallTempOrderInfoVo, memberId);
             return baseResponse;
         }
-        return new BaseResponse(true, "登录已失效，请重新登录");
+        return new BaseResponse(false, "登录已失效，请重新登录");
     }
 
     /**
@@ -508,6 +508,7 @@ public class MallBatchOrderController {
 			zipData = mallBatchOrderService.Zip(dataList);
 		} catch (Exception e) {
 			logger.error("......导出协议失败.....",e);
+			return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
 		}
 		// 导出多份pdf
 		return new ResponseEntity<byte[]>(zipData, headers, HttpStatus.OK);

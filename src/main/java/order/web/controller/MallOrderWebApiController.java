@@ -12,6 +12,7 @@ import io.swagger.annotations.ApiOperation;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -31,6 +32,7 @@ import order.web.vo.WebTempOrderVo;
 import order.web.vo.response.WebOrderPrice;
 import order.web.vo.response.WebOrderStock;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -81,17 +83,20 @@ public class MallOrderWebApiController {
                 || (tempOrderCreateRequest.getProducts() != null
                         && !Lang.isEmpty(tempOrderCreateRequest.getProducts()))) {
 
-            String userAgent = request.getHeader("USER-AGENT").toLowerCase();/* 获取客户端类型 */
+            String userAgent = StringUtils.lowerCase(request.getHeader("USER-AGENT"));/* 获取客户端类型 */
             MemberVo memberVo = orderWebService.findMemberVo(request);
             if (memberVo != null) {
-                // 以会员ID和请求ID作为键，防止重复提交
+                // 以会员ID和请求ID作为键，防止重复提交；键1分钟后过期，创建失败时删除以便重试
                 BoundValueOperations tempOrderLock = redisTemplate.boundValueOps(
                         templateOrderKey + memberVo.getMember().getId() + ":" + tempOrderCreateRequest.getRequestId());
                 if(tempOrderLock.setIfAbsent(true)) {
+                    tempOrderLock.expire(1, TimeUnit.MINUTES);
                     // 设置客户端类型
                     tempOrderCreateRequest.setUserAgent(userAgent);
                     response = orderWebService.createTempOrder(tempOrderCreateRequest, memberVo, request.getSession());
-                    
+                    if (!response.getSuccess()) {
+                        redisTemplate.delete(tempOrderLock.getKey());
+                    }
                 }else {
                     response = WebResponse.ERROR("0005", "request repeat");
                 }
@@ -230,7 +235,10 @@ public class MallOrderWebApiController {
     }
     
     @RequestMapping(value = "/testTrdApis", method = RequestMethod.GET)
-    public Object testTrdApis() throws Exception {
+    public Object testTrdApis(HttpServletRequest httpRequest) throws Exception {
+        if (orderWebService.findMemberVo(httpRequest) == null) {
+            return WebResponse.ERROR("0002", "Member Not Found!");
+        }
         //Step1:获取token
         String username = "<USERNAME>";
         String password = "<PASSWORD>";

@@ -301,7 +301,7 @@ public class MallBatchOrderServiceImpl implements MallBatchOrderService {
         MultipartFile file = request instanceof MultipartHttpServletRequest ? ((MultipartHttpServletRequest) request).getFile("file") : null;
         List<List<String>> rows;
         try {
-            if (file == null || !file.getOriginalFilename().matches(".+\\.xlsx?")) {
+            if (file == null || !file.getOriginalFilename().matches("(?i).+\\.xlsx?")) {
                 return new BaseResponse(false, "请上传Excel文件（.xls或.xlsx）");
             }
             rows = ReadExcel.readSingleExcel(file.getInputStream(), file.getOriginalFilename());
@@ -349,8 +349,7 @@ public class MallBatchOrderServiceImpl implements MallBatchOrderService {
             for (int i = 0; i < IMPORT_COLUMNS.size(); i++) {
                 Map<String, String> head = new HashMap<>();
                 head.put("name", IMPORT_COLUMNS.get(i).getAnnotation(ColumnName.class).column());
-                // createCellHead写完当前单元格后移到index所指的单元格，故给下一列的下标
-                head.put("index", String.valueOf(i + 1));
+                head.put("index", String.valueOf(i));
                 heads.add(head);
                 Map<String, Integer> width = new HashMap<>();
                 width.put("index", i);

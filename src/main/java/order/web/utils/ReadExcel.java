@@ -58,10 +58,12 @@ public class ReadExcel {
         try {
             // The stream is closed in finally whether parsing succeeds or fails, so callers must
             // not reuse it after this call.
-            if (fileName.endsWith(EXTENSION_XLS)) {  //Excel2003
+            if (fileName.toLowerCase().endsWith(EXTENSION_XLS)) {  //Excel2003
                 wb = new HSSFWorkbook(is);
-            } else if (fileName.endsWith(EXTENSION_XLSX)) {  // Excel 2007/2010
+            } else if (fileName.toLowerCase().endsWith(EXTENSION_XLSX)) {  // Excel 2007/2010
                 wb = new XSSFWorkbook(is);
+            } else {
+                throw new FileFormatException("传入的文件不是excel");
             }
         } catch (FileNotFoundException e) {
             throw e;
@@ -159,14 +161,13 @@ public class ReadExcel {
     public static void createCellHead(HSSFRow row, HSSFCellStyle cellStyle, HSSFCell cell, List<Map<String, String>> mapList) {
         cell.setCellStyle(cellStyle);
         for (Map<String, String> map : mapList) {
-            cell.setCellValue(map.get("name"));
             String indexStr = map.get("index");
             // A missing or non-numeric "index" entry throws NumberFormatException here.
             Integer indexInt = Integer.parseInt(indexStr);
-            // The value is written before the next cell is created, so the passed cell takes the
-            // first map's name and the cell created from the last map's index is left without a
-            // value or style.
+            // Each map's name and the style go into the cell at that map's own index.
             cell = row.createCell(indexInt);
+            cell.setCellStyle(cellStyle);
+            cell.setCellValue(map.get("name"));
         }
     }
 
@@ -188,7 +189,7 @@ public class ReadExcel {
             throw new FileNotFoundException("传入的文件不存在：" + filePath);
         }
         // Checks only the name suffix, not the file content.
-        if (!(filePath.endsWith(EXTENSION_XLS) || filePath.endsWith(EXTENSION_XLSX))) {
+        if (!(filePath.toLowerCase().endsWith(EXTENSION_XLS) || filePath.toLowerCase().endsWith(EXTENSION_XLSX))) {
             throw new FileFormatException("传入的文件不是excel");
         }
     }

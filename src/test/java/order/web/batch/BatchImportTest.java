@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -34,6 +35,10 @@ public class BatchImportTest extends BatchOrderTestSupport {
 
     /** An .xlsx of the header and the rows, blank cells left out of the file as a spreadsheet program does, uploaded as the part "file". */
     private JSONObject importRows(String[]... rows) throws Exception {
+        return upload("orders.xlsx", xlsx(rows));
+    }
+
+    private static byte[] xlsx(String[]... rows) throws Exception {
         XSSFWorkbook wb = new XSSFWorkbook();
         XSSFSheet sheet = wb.createSheet("sheet one");
         String[][] all = new String[rows.length + 1][];
@@ -49,7 +54,7 @@ public class BatchImportTest extends BatchOrderTestSupport {
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         wb.write(bytes);
-        return upload("orders.xlsx", bytes.toByteArray());
+        return bytes.toByteArray();
     }
 
     private JSONObject upload(String fileName, byte[] content) throws Exception {
@@ -82,6 +87,9 @@ public class BatchImportTest extends BatchOrderTestSupport {
         assertEquals(2, shanghai.getJSONArray("mallTempGoods").size());
         assertEquals("0", shanghai.getString("invoiceType"));
         assertEquals("1", byKey(orders, "memberAddressId", "addr-2").getString("invoiceType"));
+
+        JSONObject upperCase = upload("ORDERS.XLSX", xlsx(row("办公用品旗舰店", "SKU-1001", "1", "1", NORMAL, "", "1")));
+        assertEquals(1, upperCase.getJSONObject("result").getIntValue("successDataCount"));
     }
 
     @Test
@@ -90,8 +98,10 @@ public class BatchImportTest extends BatchOrderTestSupport {
                 row("办公用品旗舰店", "SKU-1003", "1", "1", NORMAL, "", "1"));
         HSSFSheet sheet = download("导入结果");
         assertEquals(3, sheet.getPhysicalNumberOfRows());
+        assertEquals(HEADER.length, sheet.getRow(0).getLastCellNum());
         for (int c = 0; c < HEADER.length; c++) {
             assertEquals(HEADER[c], sheet.getRow(0).getCell(c).getStringCellValue());
+            assertEquals(CellStyle.BORDER_THIN, sheet.getRow(0).getCell(c).getCellStyle().getBorderBottom());
         }
         assertEquals("SKU-1001", sheet.getRow(1).getCell(1).getStringCellValue());
         assertEquals("导入成功", sheet.getRow(1).getCell(8).getStringCellValue());

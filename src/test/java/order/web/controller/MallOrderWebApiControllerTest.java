@@ -7,6 +7,8 @@ import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
@@ -14,7 +16,9 @@ import org.springframework.test.web.servlet.ResultActions;
 import order.web.WebTestSupport;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.greaterThan;
 import static org.hamcrest.Matchers.nullValue;
+import static org.junit.Assert.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -24,6 +28,9 @@ public class MallOrderWebApiControllerTest extends WebTestSupport {
     private static final String TWO_STORES = "[{\"productId\":\"p-1\",\"productFashionId\":\"f-1\",\"goodsId\":\"g-1\",\"counts\":2},"
             + "{\"productId\":\"p-3\",\"productFashionId\":\"f-3\",\"goodsId\":\"g-3\",\"counts\":2,\"accessories\":"
             + "[{\"productId\":\"p-4\",\"productFashionId\":\"f-4\",\"goodsId\":\"g-4\",\"counts\":3}]}]";
+
+    @Autowired
+    private RedisTemplate redisTemplate;
 
     private MockHttpSession session;
 
@@ -115,10 +122,15 @@ public class MallOrderWebApiControllerTest extends WebTestSupport {
         String requestId = UUID.randomUUID().toString();
         create(requestId, "310101", "cartItemIds", "[\"ci-1\"]").andExpect(jsonPath("$.success").value(true));
         create(requestId, "310101", "cartItemIds", "[\"ci-1\"]").andExpect(jsonPath("$.errorCode").value("0005"));
+        assertThat(redisTemplate.getExpire("order:temporder:key:member-1:" + requestId), greaterThan(0L));
         create("440103", "products", "[{\"productId\":\"p-2\",\"productFashionId\":\"f-2\",\"counts\":1}]")
                 .andExpect(jsonPath("$.errorCode").value("2001"));
-        create("999999", "products", "[{\"productId\":\"p-1\",\"productFashionId\":\"f-1\",\"counts\":1}]")
+        String failedId = UUID.randomUUID().toString();
+        create(failedId, "999999", "products", "[{\"productId\":\"p-1\",\"productFashionId\":\"f-1\",\"counts\":1}]")
                 .andExpect(jsonPath("$.errorCode").value("2002"));
+        // a failed creation leaves the request id free for the retry
+        create(failedId, "310101", "products", "[{\"productId\":\"p-1\",\"productFashionId\":\"f-1\",\"counts\":1}]")
+                .andExpect(jsonPath("$.success").value(true));
     }
 
     @Test
@@ -140,6 +152,8 @@ public class MallOrderWebApiControllerTest extends WebTestSupport {
     @Test
     public void openApiMarksTheSubOrderReceived() throws Exception {
         mvc.perform(get("/api/mallorder/testTrdApis"))
+                .andExpect(jsonPath("$.errorCode").value("0002"));
+        mvc.perform(get("/api/mallorder/testTrdApis").session(session))
                 .andExpect(jsonPath("$.success").value(true))
                 .andExpect(jsonPath("$.subOrderNo").value("8000132575"))
                 .andExpect(jsonPath("$.status").value("received"));
