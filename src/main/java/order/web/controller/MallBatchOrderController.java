@@ -401,13 +401,13 @@ public class MallBatchOrderController {
 	 * @return
 	 */
     @RequestMapping("/getBatchOrderiaoXianCompany")
-    public TiaoXianCompanyVo getBatchOrderiaoXianCompany(HttpServletRequest request,BigDecimal totalMoney) {
+    public TiaoXianCompanyVo getBatchOrderTiaoXianCompany(HttpServletRequest request,BigDecimal totalMoney) {
     	String userId = (String) request.getSession().getAttribute("user_id");
-    	TiaoXianRequestVo tianXianRequestVo = new TiaoXianRequestVo();
-    	tianXianRequestVo.setUserId(userId);
-    	tianXianRequestVo.setUseCode(WorkFlowCode.ORDER_WORKFLOW_CODE.getCode());
-    	tianXianRequestVo.setTotalMoney(totalMoney);
-        return mallBatchOrderService.getBatchOrderiaoXianCompany(tianXianRequestVo);
+    	TiaoXianRequestVo tiaoXianRequestVo = new TiaoXianRequestVo();
+    	tiaoXianRequestVo.setUserId(userId);
+    	tiaoXianRequestVo.setUseCode(WorkFlowCode.ORDER_WORKFLOW_CODE.getCode());
+    	tiaoXianRequestVo.setTotalMoney(totalMoney);
+        return mallBatchOrderService.getBatchOrderTiaoXianCompany(tiaoXianRequestVo);
     }
     
     /**

@@ -69,7 +69,7 @@ public class MallOrderWebApiController {
     @Autowired
     RedisTemplate redisTemplate;
 
-    final String templateOrderKey = "order:temporder:key:";
+    final String tempOrderKey = "order:temporder:key:";
 
     @ApiOperation(value = "创建临时订单", httpMethod = "POST",
             notes = "该API需用户登录后才可使用，接口支持【从指定商品】或【指定购物车项目】创建临时订单，从指定商品创建时，products参数不能为空，从购物车创建时cartItemIds不为空"
@@ -88,7 +88,7 @@ public class MallOrderWebApiController {
             if (memberVo != null) {
                 // 以会员ID和请求ID作为键，防止重复提交；键1分钟后过期，创建失败时删除以便重试
                 BoundValueOperations tempOrderLock = redisTemplate.boundValueOps(
-                        templateOrderKey + memberVo.getMember().getId() + ":" + tempOrderCreateRequest.getRequestId());
+                        tempOrderKey + memberVo.getMember().getId() + ":" + tempOrderCreateRequest.getRequestId());
                 if(tempOrderLock.setIfAbsent(true)) {
                     tempOrderLock.expire(1, TimeUnit.MINUTES);
                     // 设置客户端类型
@@ -245,8 +245,8 @@ public class MallOrderWebApiController {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String clientSecret = "<CLIENT_SECRET>";
         String clientId = "<CLIENT_ID>";
-        String accessToken = "password";
-        String sign = clientSecret+timestamp+clientId+username+password+accessToken+clientSecret;
+        String grantType = "password";
+        String sign = clientSecret+timestamp+clientId+username+password+grantType+clientSecret;
         sign = MD5Utils.encrypt(sign).toUpperCase();
         System.out.println("sign="+sign);
         String url = "http://localhost/api/oauth/token";
@@ -276,7 +276,7 @@ public class MallOrderWebApiController {
             }
         }).build();
         FormBody formBody = new FormBody.Builder()
-                .add("grant_type",accessToken)
+                .add("grant_type",grantType)
                 .add("client_id",clientId)
                 .add("username",username)
                 .add("password",password)

@@ -45,7 +45,7 @@ public interface MallBatchOrderService {
     BaseResponse deleteOrderInfo(List<String> id);
     BaseResponse updateOrderInfo(String id);
     void changeMemberAddressNo();
-    TiaoXianCompanyVo getBatchOrderiaoXianCompany(TiaoXianRequestVo tiaoXianRequestVo);
+    TiaoXianCompanyVo getBatchOrderTiaoXianCompany(TiaoXianRequestVo tiaoXianRequestVo);
     List<TempOrderVo> getMallTempOrderData(String memberId);
     public MemberVo findMemberVo(String memberId, String userId);
     /**

@@ -384,7 +384,7 @@ public class MallBatchOrderServiceImpl implements MallBatchOrderService {
         memberAddressApi.changeMemberAddressNo();
     }
 
-    public TiaoXianCompanyVo getBatchOrderiaoXianCompany(TiaoXianRequestVo tiaoXianRequestVo) {
+    public TiaoXianCompanyVo getBatchOrderTiaoXianCompany(TiaoXianRequestVo tiaoXianRequestVo) {
         TiaoXianCompanyVo result = new TiaoXianCompanyVo();
         BigDecimal total = tiaoXianRequestVo.getTotalMoney();
         CoreCompanyDto company = coreCompDepartUserApi.getBuyerCompany(tiaoXianRequestVo.getUserId());

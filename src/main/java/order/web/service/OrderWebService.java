@@ -148,15 +148,15 @@ public class OrderWebService {
 
       //补全店铺信息
       tempOrder.getSubOrders().forEach( it->{
-        StoreDto store1 = getStore(it.getStoreId());
-        it.setStoreTitle(store1.getStoreExt().getStoreName());
-        it.setStoreShortName(store1.getStoreExt().getShortName());
+        StoreDto store = getStore(it.getStoreId());
+        it.setStoreTitle(store.getStoreExt().getStoreName());
+        it.setStoreShortName(store.getStoreExt().getShortName());
         it.setStoreNeedFeright(!it.getIsFreeShippingFee());
-        if(store1.getCategory()!=null){
-          it.setStoreCatName(store1.getCategory().getName());
+        if(store.getCategory()!=null){
+          it.setStoreCatName(store.getCategory().getName());
         }
-        it.setStoreType(store1.getStoreExt().getType());
-        it.setStorePath(store1.getStoreExt().getStorePath());
+        it.setStoreType(store.getStoreExt().getType());
+        it.setStorePath(store.getStoreExt().getStorePath());
 
       } );
       // Must run after the mapping step, because the invoice is built from tempOrder's order
