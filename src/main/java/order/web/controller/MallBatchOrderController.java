@@ -125,8 +125,7 @@ public class MallBatchOrderController {
     @ResponseBody
     public BaseResponse getCartGoods(String storeNo, String goodsCode, String addressId, HttpServletRequest request) {
         String userId = (String) request.getSession().getAttribute("user_id");
-        BaseResponse baseResponse = mallBatchOrderService.getCartGoods(userId, storeNo, goodsCode, addressId);
-        return baseResponse;
+        return mallBatchOrderService.getCartGoods(userId, storeNo, goodsCode, addressId);
     }
 
     /**
@@ -137,8 +136,7 @@ public class MallBatchOrderController {
     @RequestMapping("/queryAllStore")
     @ResponseBody
     public BaseResponse getAllStore() {
-        BaseResponse baseResponse = mallBatchOrderService.getAllStore();
-        return baseResponse;
+        return mallBatchOrderService.getAllStore();
     }
 
     /**
@@ -154,8 +152,7 @@ public class MallBatchOrderController {
     public BaseResponse checkGoodsStatus(@RequestBody CheckGoodsStockVo checkGoodsStockVo, HttpServletRequest request) {
         String userId = (String) request.getSession().getAttribute("user_id");
 
-        BaseResponse baseResponse = mallBatchOrderService.checkGoodsStatus(checkGoodsStockVo, userId);
-        return baseResponse;
+        return mallBatchOrderService.checkGoodsStatus(checkGoodsStockVo, userId);
     }
 
     /**
@@ -169,8 +166,7 @@ public class MallBatchOrderController {
         if (Lang.isEmpty(memberId) == false) {
             mallTempOrderVo.setMemberId(memberId);
             MallTempOrderVo tempOrderVo = mallBatchOrderService.saveNewTempOrder(mallTempOrderVo);
-            BaseResponse baseResponse = mallBatchOrderService.saveTempOrder(tempOrderVo);
-            return baseResponse;
+            return mallBatchOrderService.saveTempOrder(tempOrderVo);
         }
         return new BaseResponse(false, "登录已失效，请重新登录");
     }
@@ -187,8 +183,7 @@ public class MallBatchOrderController {
     public BaseResponse queryTempOrder(HttpServletRequest request) {
         String memberId = (String) request.getSession().getAttribute("member_id");
         if (Lang.isEmpty(memberId) == false) {
-            BaseResponse baseResponse = mallBatchOrderService.queryTempOrder(memberId);
-            return baseResponse;
+            return mallBatchOrderService.queryTempOrder(memberId);
         }
         return new BaseResponse(false, "查询失败，登录已失效");
     }
@@ -218,15 +213,13 @@ public class MallBatchOrderController {
                 BaseResponse baseResponse = mallBatchOrderService.submitMallOrder(mallOrderSubmitVo, memberId, request);
                 if ("error".equals(baseResponse.getResultCode())) {
                     if (!Lang.isEmpty(baseResponse.getResult())) {
-                        Map<String, List<Map<String, String>>> errorInfoMap = (Map<String, List<Map<String, String>>>) baseResponse.getResult();
-                        return new BaseResponse(false, "下单失败！可在批量订单列表中的“下单失败原因”列，查看具体失败原因", errorInfoMap);
+                        return new BaseResponse(false, "下单失败！可在批量订单列表中的“下单失败原因”列，查看具体失败原因", baseResponse.getResult());
                     }
                     return new BaseResponse(false, baseResponse.getResultMessage());
                 }
 
                 Map map = new HashMap();
-                String orderNos = (String) baseResponse.getResult();
-                map.put("orderNos",orderNos);
+                map.put("orderNos",baseResponse.getResult());
                 // 将订单编号存入会话
                 request.getSession().setAttribute(resultSessionKey,map);
 
@@ -256,8 +249,7 @@ public class MallBatchOrderController {
 
 		//验证当前用户是否已登录
 		if (!Lang.isEmpty(memberId)) {
-			BaseResponse baseResponse = mallBatchOrderService.checkMallOrder(sumfreight, memberId,userId,request);
-			return baseResponse;
+			return mallBatchOrderService.checkMallOrder(sumfreight, memberId,userId,request);
 		}
 		return new BaseResponse(false, "登录失效，请重新登录");
 	}
@@ -272,8 +264,7 @@ public class MallBatchOrderController {
     public BaseResponse getOrderFee(HttpServletRequest request) {
         String memberId = (String) request.getSession().getAttribute("member_id");
         if (Lang.isEmpty(memberId) == false) {
-            BaseResponse baseResponse = mallBatchOrderService.getOrderFee(memberId, request);
-            return baseResponse;
+            return mallBatchOrderService.getOrderFee(memberId, request);
         }
         return new BaseResponse(false, "登录已失效，请重新登录");
     }
@@ -288,8 +279,7 @@ public class MallBatchOrderController {
     public BaseResponse queryTempOrderInfo(HttpServletRequest request) {
         String memberId = (String) request.getSession().getAttribute("member_id");
         if (Lang.isEmpty(memberId) == false) {
-            BaseResponse baseResponse = mallBatchOrderService.getTempOrderInfo(memberId);
-            return baseResponse;
+            return mallBatchOrderService.getTempOrderInfo(memberId);
         }
         return new BaseResponse(false, "登录已失效，请重新登录");
     }
@@ -304,8 +294,7 @@ public class MallBatchOrderController {
     @ResponseBody
     public BaseResponse importExcel(HttpServletRequest req) {
 
-        BaseResponse baseResponse = mallBatchOrderService.batchImport(req);
-        return baseResponse;
+        return mallBatchOrderService.batchImport(req);
     }
 
     /**
@@ -331,8 +320,7 @@ public class MallBatchOrderController {
     public BaseResponse saveTempOrderInfo(@RequestBody MallTempOrderInfoVo mallTempOrderInfoVo, HttpServletRequest request) {
         String memberId = (String) request.getSession().getAttribute("member_id");
         if (Lang.isEmpty(memberId) == false) {
-            BaseResponse baseResponse = mallBatchOrderService.saveTempOrderInfo(mallTempOrderInfoVo, memberId);
-            return baseResponse;
+            return mallBatchOrderService.saveTempOrderInfo(mallTempOrderInfoVo, memberId);
         }
         return new BaseResponse(false, "登录已失效，请重新登录");
     }
@@ -368,8 +356,7 @@ public class MallBatchOrderController {
     @ResponseBody
     public BaseResponse deleteOrderInfo(@RequestBody List<String> temOrderId) {
 
-        BaseResponse baseResponse = mallBatchOrderService.deleteOrderInfo(temOrderId);
-        return baseResponse;
+        return mallBatchOrderService.deleteOrderInfo(temOrderId);
     }
 
     /**
@@ -382,8 +369,7 @@ public class MallBatchOrderController {
     @ResponseBody
     public BaseResponse updateOrderInfo(String temOrderId) {
 
-        BaseResponse baseResponse = mallBatchOrderService.updateOrderInfo(temOrderId);
-        return baseResponse;
+        return mallBatchOrderService.updateOrderInfo(temOrderId);
     }
 
     /**

@@ -250,7 +250,6 @@ public class MallOrderWebApiController {
         sign = MD5Utils.encrypt(sign).toUpperCase();
         System.out.println("sign="+sign);
         String url = "http://localhost/api/oauth/token";
-        String data = "grant_type=access_token&client_id="+clientId+"&username="+username+"&password="+password+"&timestamp="+timestamp+"&sign="+sign;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient okHttpClient = builder.addInterceptor(new Interceptor() {
             @Override

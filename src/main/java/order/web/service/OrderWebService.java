@@ -237,10 +237,9 @@ private  List<GoodsInfoVo> requestCartItems2GoodsInfoes(List<String> cartItemIds
   // Returns null, not an empty list, when the user has no cart.
   List<GoodsInfoVo> goodsInfoVoList=null;
   if(userCart!=null ) {
-    List<CartItemDto> selectedCartItems = new ArrayList<>();
     // Keeps only items that are not deleted and were asked for. contains() on a List is linear, so
     // this is O(items × ids).
-    selectedCartItems =userCart.getCartItems().stream().filter(it-> !it.getIsDelete() && cartItemIds.contains(it.getId())).collect(Collectors.toList());
+    List<CartItemDto> selectedCartItems =userCart.getCartItems().stream().filter(it-> !it.getIsDelete() && cartItemIds.contains(it.getId())).collect(Collectors.toList());
     goodsInfoVoList= requestCartItems2GoodsInfoes(selectedCartItems);
     }
   return goodsInfoVoList;
@@ -318,7 +317,7 @@ private  List<GoodsInfoVo> requestCartItems2GoodsInfoes(List<String> cartItemIds
           WebTempInvoiceItemVo itemChild = new WebTempInvoiceItemVo();
           // Child count is parent count times per-parent count. For example, 3 parents with 2
           // accessories each give 6. The product is int arithmetic, and a null count throws.
-          itemChild.setCount(orderItemVo.getCount().intValue()*chl.getCount().intValue());
+          itemChild.setCount(orderItemVo.getCount()*chl.getCount());
           itemChild.setProductFashionId(chl.getProductFashionId());
           invoiceItemVos.add(itemChild);
         });
@@ -328,7 +327,7 @@ private  List<GoodsInfoVo> requestCartItems2GoodsInfoes(List<String> cartItemIds
     invoiceVo.setTempInvoiceItemVos(invoiceItemVos);
     invoiceVo.setCompanyId(coreCompanyId);
     invoiceVo.setInvoiceType("02");
-    tempOrder.setTempInvoiceVos(Arrays.asList(new WebTempInvoiceVo[]{invoiceVo}));
+    tempOrder.setTempInvoiceVos(Arrays.asList(invoiceVo));
     return tempOrder;
   }
 

@@ -355,7 +355,7 @@ public class MallOrderUpdateVo implements Serializable {
         final MallOrderUpdateVo other = (MallOrderUpdateVo) o;
         // This asks the other object, not this one, whether it accepts the comparison. That lets a
         // subclass refuse equality with a base instance even when it is the argument here.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // The null check comes first so that a null id on this side never calls equals on null.

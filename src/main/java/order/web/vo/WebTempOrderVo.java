@@ -90,9 +90,9 @@ public class WebTempOrderVo implements Serializable {
         // from getSumGoodsCount, which counts lines only.
         int sumGoodsCount = 0;
         for(WebTempOrderItemVo oi : this.orderItems) {
-            // intValue() drops any fraction and wraps on overflow. A null orderItems, a null list
-            // element or a null count throws NullPointerException, and an empty list yields 0.
-            sumGoodsCount += oi.getCount().intValue();
+            // A null orderItems, a null list element or a null count throws NullPointerException,
+            // and an empty list yields 0.
+            sumGoodsCount += oi.getCount();
         }
         return sumGoodsCount;
     }
@@ -399,7 +399,7 @@ public class WebTempOrderVo implements Serializable {
         final WebTempOrderVo other = (WebTempOrderVo)o;
         // The canEqual check keeps equals symmetric with subclasses that override canEqual, so a
         // base instance never equals a subclass instance that refuses the comparison.
-        if(!other.canEqual((Object)this)) return false;
+        if(!other.canEqual(this)) return false;
         final Object this$tmpOrderNo = this.getTmpOrderNo();
         final Object other$tmpOrderNo = other.getTmpOrderNo();
         // Each field is compared null-safely: two nulls count as equal, and a null on only one

@@ -62,7 +62,7 @@ public class WebTempSubOrderVo implements Serializable{
 	public int getSumGoodsBuyCount(){
 		int sumGoodsCount = 0;
 		for(TempOrderItemVo oi: orderItems){
-			sumGoodsCount += oi.getCount().intValue();
+			sumGoodsCount += oi.getCount();
 		}
 		return sumGoodsCount;
 	}
