@@ -60,6 +60,7 @@ import order.web.vo.TiaoXianCompanyVo;
 import order.web.vo.TiaoXianRequestVo;
 import order.web.vo.UploadCountVo;
 import order.web.vo.ZipExportStructure;
+import order.web.vo.response.WebOrderItemStock;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -471,7 +472,7 @@ public class MallBatchOrderServiceImpl implements MallBatchOrderService {
         }
         try {
             OrderStock stock = orderApi.tempOrderStock(order);
-            boolean enough = !Lang.isEmpty(stock.getItemStocks()) && "1".equals(stock.getItemStocks().get(0).getStockFlag());
+            boolean enough = !Lang.isEmpty(stock.getItemStocks()) && WebOrderItemStock.STOCK_FLAG_HAS_STOCK.equals(stock.getItemStocks().get(0).getStockFlag());
             return enough ? null : "库存不足";
         } catch (IllegalAreaCodeException e) {
             return "收货地区不正确";

@@ -41,6 +41,7 @@ import order.vo.TempOrderCreateRequest;
 import order.vo.TempOrderVo;
 import order.vo.response.OrderPrice;
 import order.vo.response.OrderStock;
+import order.web.config.Constant;
 import order.web.vo.TempOrderCreateWebRequest;
 import order.web.vo.TempOrderProduct;
 import order.web.vo.WebTempInvoiceItemVo;
@@ -335,7 +336,7 @@ private  List<GoodsInfoVo> requestCartItems2GoodsInfoes(List<String> cartItemIds
    * Cached per store id in CACHE_API_STORE. Changes to a store are not seen until the cache entry
    * goes away.
    */
-  @Cacheable(cacheNames = "CACHE_API_STORE", key = "#storeId")
+  @Cacheable(cacheNames = Constant.CACHE_NAMES_API_STORE, key = "#storeId")
   public StoreDto getStore(String storeId){
     return storeApi.getStoreInfo(storeId);
   }
